@@ -1,0 +1,5 @@
+package com.ralvarel.firebase.consentdefaults;
+
+public final class R {
+    private R() {}
+}

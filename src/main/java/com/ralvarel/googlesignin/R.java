@@ -1,0 +1,7 @@
+package com.ralvarel.googlesignin;
+
+public final class R {
+
+    private R() {
+    }
+}
