@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCredentialManager.class)
 public class GoogleSignInBridgeTest {
-    private static final String TOKEN_PAYLOAD = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_";
+    private static final String GOOGLE_ID_KEY = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_";
 
     @Before
     public void startTheGame() throws Exception {
@@ -38,7 +38,7 @@ public class GoogleSignInBridgeTest {
 
     private static boolean askedForAuthorizedAccountsOnly() {
         return ShadowCredentialManager.lastRequest.getCredentialOptions().get(0).getCredentialRetrievalData()
-                .getBoolean(TOKEN_PAYLOAD + "FILTER_BY_AUTHORIZED_ACCOUNTS");
+                .getBoolean(GOOGLE_ID_KEY + "FILTER_BY_AUTHORIZED_ACCOUNTS");
     }
 
     @Test
