@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.android.gms.auth.ShadowCredentialManager;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.unity3d.player.UnityMessages;
 import com.unity3d.player.UnityPlayer;
 
@@ -25,8 +26,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCredentialManager.class)
 public class GoogleSignInBridgeTest {
-    private static final String GOOGLE_ID_KEY = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_";
-
     @Before
     public void startTheGame() throws Exception {
         // Each test starts as a new game process would: the bridge not yet initialized.
@@ -37,8 +36,8 @@ public class GoogleSignInBridgeTest {
     }
 
     private static boolean askedForAuthorizedAccountsOnly() {
-        return ShadowCredentialManager.lastRequest.getCredentialOptions().get(0).getCredentialRetrievalData()
-                .getBoolean(GOOGLE_ID_KEY + "FILTER_BY_AUTHORIZED_ACCOUNTS");
+        return GetGoogleIdOption.Companion.createFrom(ShadowCredentialManager.lastRequest.getCredentialOptions().get(0)
+                .getCredentialRetrievalData()).getFilterByAuthorizedAccounts();
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.os.CancellationSignal;
 import android.os.OutcomeReceiver;
 import android.util.Base64;
 
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executor;
 
@@ -27,10 +29,6 @@ import org.robolectric.annotation.Implements;
 
 @Implements(value = CredentialManager.class, minSdk = 34)
 public class ShadowCredentialManager {
-    public static final String TYPE_GOOGLE_ID_TOKEN =
-            "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL";
-    private static final String KEY_PREFIX = "com.google.android.libraries.identity.googleid.";
-
     public static GetCredentialRequest lastRequest;
     private static Credential credential;
     private static GetCredentialException error;
@@ -47,10 +45,8 @@ public class ShadowCredentialManager {
 
     /** The next requests get a Google ID token credential for email with this token. */
     public static void giveGoogleIdToken(String email, String idToken) {
-        Bundle data = new Bundle();
-        data.putString(KEY_PREFIX + "BUNDLE_KEY_ID", email);
-        data.putString(KEY_PREFIX + "BUNDLE_KEY_ID_TOKEN", idToken);
-        giveCredential(TYPE_GOOGLE_ID_TOKEN, data);
+        GoogleIdTokenCredential google = new GoogleIdTokenCredential.Builder().setId(email).setIdToken(idToken).build();
+        giveCredential(google.getType(), google.getData());
     }
 
     public static void giveCredential(String type, Bundle data) {
