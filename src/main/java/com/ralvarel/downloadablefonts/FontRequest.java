@@ -30,6 +30,7 @@ public class FontRequest
         FontsContractCompat.FontRequestCallback fontRequestCallback = new FontsContractCompat.FontRequestCallback() {
             @Override
             public void onTypefaceRetrieved(Typeface typeface) {
+                handlerThread.quitSafely();
                 // Unity gets the query string, not the Typeface, so its handler matches requests
                 // by query.
                 UnityPlayer.UnitySendMessage(gameObjectName, "onTypefaceRetrieved", request.getQuery());
@@ -37,6 +38,7 @@ public class FontRequest
 
             @Override
             public void onTypefaceRequestFailed(int reason) {
+                handlerThread.quitSafely();
                 Log.e("FontRequest", "Failed to get the font: " + reason);
                 // The reason code is only logged; Unity receives just the query.
                 UnityPlayer.UnitySendMessage(gameObjectName, "onTypefaceRequestFailed", request.getQuery());

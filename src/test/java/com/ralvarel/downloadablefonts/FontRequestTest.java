@@ -1,6 +1,7 @@
 package com.ralvarel.downloadablefonts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -30,9 +31,16 @@ public class FontRequestTest {
     }
 
     @Test
-    public void aFontThatTheProviderHasIsRetrieved() {
+    public void aFontThatTheProviderHasIsRetrieved() throws InterruptedException {
         new FontRequest(AUTHORITY, PACKAGE, "name=Roboto", "FontManager").RequestFont();
         assertEquals(Arrays.asList("FontManager.onTypefaceRetrieved(name=Roboto)"), UnityMessages.await(1));
+        // The request's thread ends once Unity has the answer.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("fonts")) {
+                thread.join(10_000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test
