@@ -18,12 +18,12 @@ public class RequestUpdatesCallback extends ZendeskCallback<RequestUpdates> {
         // must handle both.
         if(updates.hasUpdatedRequests()) {
             JSONObject update_json = new JSONObject();
-            Map<String, Integer> array = updates.getRequestUpdates();
-            Set<String> keys = array.keySet();
+            Map<String, Integer> requestUpdates = updates.getRequestUpdates();
+            Set<String> keys = requestUpdates.keySet();
             // A failing put is swallowed, so the JSON may hold only the keys added before it.
             try {
                 for (String key : keys) {
-                    update_json.put(key, array.get(key));
+                    update_json.put(key, requestUpdates.get(key));
                 }
             } catch (org.json.JSONException e){}
             UnityPlayer.UnitySendMessage("ZendeskManager", "onRequestUpdated", update_json.toString());
